@@ -41,6 +41,7 @@ public class BurstlyActivity extends com.unity3d.player.UnityPlayerActivity impl
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+		m_instance = this;
 		// The SDK is initialised before MyInit builds the ad views that use it.
 		BurstlySdk.init(this);
 		LoggerExt.setLogLevel(0);
