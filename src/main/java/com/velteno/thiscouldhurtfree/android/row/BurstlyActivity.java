@@ -24,7 +24,7 @@ public class BurstlyActivity extends com.unity3d.player.UnityPlayerActivity impl
 	private BurstlyView mBanner;
 	private BurstlyView mBanner2;
 	private BurstlyView mInter;
-	private boolean mAdPrecached;
+	private volatile boolean mAdPrecached;
 
     private static BurstlyActivity m_instance;
     public static BurstlyActivity instance()
