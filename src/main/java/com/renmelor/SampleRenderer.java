@@ -25,7 +25,7 @@ public class SampleRenderer implements GLSurfaceView.Renderer {
 		glContext = gl;
 	}
 	
-	public void onSurfaceChanged(GL10 arg0, int arg1, int arg2) {
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
 	}
 
 	

@@ -51,14 +51,14 @@ public class BurstlyActivity extends com.unity3d.player.UnityPlayerActivity impl
     
     private void MyInit()
     {
-    	LinearLayout mBannerLayout = new LinearLayout(this);
-		mBannerLayout.setOrientation(LinearLayout.HORIZONTAL);
-		mBannerLayout.setGravity(Gravity.LEFT | Gravity.BOTTOM);
+    	LinearLayout bannerLayout = new LinearLayout(this);
+		bannerLayout.setOrientation(LinearLayout.HORIZONTAL);
+		bannerLayout.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		mBanner = new BurstlyView(this);
-		mBannerLayout.addView(mBanner,  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		bannerLayout.addView(mBanner,  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// The layout fills the parent, so the LEFT|BOTTOM gravity pins the banner to the
 		// bottom-left corner of the screen.
-		addContentView(mBannerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+		addContentView(bannerLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		mBanner.setPublisherId("YOUR_BURSTLY_PUBLISHER_ID"); // Burstly
 		mBanner.setZoneId("YOUR_BANNER_ZONE_ID");		 // Burstly banner zone
 		mBanner.setBurstlyViewId("bannerBurstlyView");
@@ -66,22 +66,22 @@ public class BurstlyActivity extends com.unity3d.player.UnityPlayerActivity impl
 		
 		
 		
-		LinearLayout mBannerLayout2 = new LinearLayout(this);
-		mBannerLayout2.setOrientation(LinearLayout.HORIZONTAL);
-		mBannerLayout2.setGravity(Gravity.LEFT | Gravity.BOTTOM);
+		LinearLayout bannerLayout2 = new LinearLayout(this);
+		bannerLayout2.setOrientation(LinearLayout.HORIZONTAL);
+		bannerLayout2.setGravity(Gravity.LEFT | Gravity.BOTTOM);
 		mBanner2 = new BurstlyView(this);
-		mBannerLayout2.addView(mBanner2,  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		addContentView(mBannerLayout2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+		bannerLayout2.addView(mBanner2,  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		addContentView(bannerLayout2, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		mBanner2.setPublisherId("YOUR_BURSTLY_PUBLISHER_ID"); // Burstly
 		mBanner2.setZoneId("YOUR_BANNER2_ZONE_ID");		 // Burstly Zone ID
 		mBanner2.setBurstlyViewId("bannerBurstlyView2");
 		mBanner2.setDefaultSessionLife(15);
 		
-		LinearLayout mInterLayout = new LinearLayout(this);
-		mInterLayout.setOrientation(LinearLayout.HORIZONTAL);
-		mInterLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+		LinearLayout interLayout = new LinearLayout(this);
+		interLayout.setOrientation(LinearLayout.HORIZONTAL);
+		interLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		mInter = new BurstlyView(this);
-		mInterLayout.addView(mInter,  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		interLayout.addView(mInter,  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		mInter.setPublisherId("YOUR_BURSTLY_PUBLISHER_ID"); // Burstly
 		mInter.setZoneId("YOUR_INTERSTITIAL_ZONE_ID");		 // Burstly Zone ID
 		mInter.setBurstlyViewId("interstitialBurstlyView");
