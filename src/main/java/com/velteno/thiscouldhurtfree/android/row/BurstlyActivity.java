@@ -19,7 +19,7 @@ import com.unity3d.player.UnityPlayerActivity;
  * Unity player activity that adds two banner ad views and one interstitial ad view, and listens
  * for ad events from the interstitial.
  */
-public class BurstlyActivity extends com.unity3d.player.UnityPlayerActivity implements IBurstlyAdListener
+public class BurstlyActivity extends UnityPlayerActivity implements IBurstlyAdListener
 {	
 	private BurstlyView mBanner;
 	private BurstlyView mBanner2;
@@ -286,8 +286,7 @@ public class BurstlyActivity extends com.unity3d.player.UnityPlayerActivity impl
 	@Override
 	public void requestThrottled(int timeToWaitMS) {
 		// Retries the precache on the main looper after the delay the SDK reports.
-		Handler handler = new Handler(getMainLooper());
-		handler.postDelayed(new Runnable() {
+		new Handler(getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mInter.precacheAd();
